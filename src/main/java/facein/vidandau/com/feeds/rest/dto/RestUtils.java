@@ -1,0 +1,20 @@
+package facein.vidandau.com.feeds.rest.dto;
+
+import facein.vidandau.com.feeds.rest.FacebookApi;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class RestUtils {
+
+    /**
+     * Builds a new client on every call. Retrofit needs the trailing slash on the base URL.
+     */
+    public static FacebookApi getFacebookApi() {
+        Retrofit retrofit = new Retrofit.Builder()
+                .baseUrl("https://graph.facebook.com/v2.3/")
+                .addConverterFactory(GsonConverterFactory.create())
+                .build();
+        return retrofit.create(FacebookApi.class);
+    }
+}
