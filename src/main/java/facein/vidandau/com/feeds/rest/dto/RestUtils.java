@@ -9,10 +9,11 @@ public class RestUtils {
 
     /**
      * Builds a new client on every call. Retrofit needs the trailing slash on the base URL.
+     * The system property graph.url points it at another Graph API server.
      */
     public static FacebookApi getFacebookApi() {
         Retrofit retrofit = new Retrofit.Builder()
-                .baseUrl("https://graph.facebook.com/v2.3/")
+                .baseUrl(System.getProperty("graph.url", "https://graph.facebook.com/v2.3/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .build();
         return retrofit.create(FacebookApi.class);

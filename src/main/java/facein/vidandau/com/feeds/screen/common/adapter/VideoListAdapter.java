@@ -19,7 +19,6 @@ import com.facebook.share.model.ShareLinkContent;
 import com.facebook.share.widget.ShareDialog;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import com.kevin.nocro.R;
 import com.squareup.picasso.Picasso;
 
 import facein.vidandau.com.feeds.base.BaseActivity;
@@ -45,7 +44,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
 
         // Create the InterstitialAd and set the adUnitId.
         interstitialAd = new InterstitialAd(context);
-        interstitialAd.setAdUnitId(context.getString(R.dimen.abc_text_size_display_4_material));
+        interstitialAd.setAdUnitId(context.getString(facein.vidandau.com.feeds.R.string.interstitial_ad_unit_id));
 
         //load interstitialAd
         requestNewInterstitial();

@@ -97,7 +97,7 @@ public class HotListFragment extends BaseFragment<HotListPresenter, HomeActivity
         // Wraps the video adapter so ad rows are mixed in. The first ad goes at index 2, then one
         // after every 4 items, with at most 10 ads.
         AdmobExpressAdapterWrapper mAdapterWrapper = new AdmobExpressAdapterWrapper(getActivity());
-        mAdapterWrapper.setAdsUnitId(getString(com.kevin.nocro.R.dimen.compat_button_padding_horizontal_material));
+        mAdapterWrapper.setAdsUnitId(getString(R.string.native_ad_unit_id));
         mAdapterWrapper.setAdSize(new AdSize(336, 320));
         mAdapterWrapper.setFirstAdIndex(2);
         mAdapterWrapper.setNoOfDataBetweenAds(4);

@@ -125,6 +125,6 @@ public class GroupFragment extends BaseFragment<GroupPresenter, HomeActivity> im
         Intent intent = new Intent(getActivity(), PageDetailActivity.class);
         intent.putExtra("pageId", group.getId());
         startActivity(intent);
-        getActivity().overridePendingTransition(com.kevin.nocro.R.color.abc_secondary_text_material_light, com.kevin.nocro.R.color.abc_tint_btn_checkable);
+        getActivity().overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
     }
 }

@@ -101,8 +101,8 @@ public class PageFragment extends BaseFragment<PagePresenter, HomeActivity> impl
         Intent intent = new Intent(getActivity(), PageDetailActivity.class);
         intent.putExtra("pageId", page.getId());
         startActivity(intent);
-        getActivity().overridePendingTransition(com.kevin.nocro.R.color.abc_secondary_text_material_light,
-                com.kevin.nocro.R.color.abc_tint_btn_checkable);
+        getActivity().overridePendingTransition(android.R.anim.fade_in,
+                android.R.anim.fade_out);
     }
 
     @Override

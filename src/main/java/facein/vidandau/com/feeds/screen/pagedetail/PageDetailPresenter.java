@@ -1,0 +1,7 @@
+package facein.vidandau.com.feeds.screen.pagedetail;
+
+import facein.vidandau.com.feeds.base.BasePresenter;
+
+public interface PageDetailPresenter extends BasePresenter {
+    void loadData(String pageId);
+}
