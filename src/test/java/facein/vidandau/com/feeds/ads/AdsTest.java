@@ -65,17 +65,13 @@ public class AdsTest {
         return items;
     }
 
-    private void configure(AdmobAdPlacement p) {
-        p.fetcher.setAdmobReleaseUnitId(activity.getString(R.string.native_ad_unit_id));
-        p.fetcher.setAdSize(new AdSize(336, 320));
-        p.fetcher.setNoOfAdsToFetch(p.limitOfAds = 10);
-        p.firstAdIndex = 2;
-        p.noOfDataBetweenAds = 4;
-    }
-
     private AdmobExpressAdapterWrapper express(int n) {
         AdmobExpressAdapterWrapper wrapper = new AdmobExpressAdapterWrapper(activity);
-        configure(wrapper.mPlacement);
+        wrapper.setAdsUnitId(activity.getString(R.string.native_ad_unit_id));
+        wrapper.setAdSize(new AdSize(336, 320));
+        wrapper.setFirstAdIndex(2);
+        wrapper.setNoOfDataBetweenAds(4);
+        wrapper.setLimitOfAds(10);
         wrapper.setAdapter(new ArrayAdapter<>(activity, 0, items(n)));
         return wrapper;
     }
@@ -141,7 +137,11 @@ public class AdsTest {
             }
         };
         AdmobRecyclerAdapterWrapper wrapper = new AdmobRecyclerAdapterWrapper(activity);
-        configure(wrapper.mPlacement);
+        wrapper.setAdsUnitId(activity.getString(R.string.native_ad_unit_id));
+        wrapper.setAdSize(new AdSize(336, 320));
+        wrapper.setFirstAdIndex(2);
+        wrapper.setNoOfDataBetweenAds(4);
+        wrapper.setLimitOfAds(10);
         wrapper.setAdapter(strings);
         idle(2);
         ViewHolder ad = row(wrapper, 2), item = row(wrapper, 3);
