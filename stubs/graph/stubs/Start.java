@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -27,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.time.Duration;
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -85,10 +87,12 @@ public class Start {
     }
 
     public static void print(Activity activity) {
-        for (Fragment fragment : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
-            System.out.println("== " + fragment.getClass().getSimpleName());
-            if (fragment.getView() != null) {
-                print(fragment.getView(), "  ");
+        ViewPager pager = (ViewPager) activity.findViewById(facein.vidandau.com.feeds.R.id.viewpager);
+        List<Fragment> tabs = ((FragmentActivity) activity).getSupportFragmentManager().getFragments();
+        for (int i = 0; i < tabs.size(); i++) {
+            System.out.println("== tab " + pager.getAdapter().getPageTitle(i));
+            if (tabs.get(i).getView() != null) {
+                print(tabs.get(i).getView(), "  ");
             }
         }
     }
