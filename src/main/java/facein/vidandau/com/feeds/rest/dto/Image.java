@@ -1,13 +1,9 @@
 package facein.vidandau.com.feeds.rest.dto;
 
 /**
- * Plain holder. getSrc returns null until a source is parsed.
+ * Plain holder of a parsed image's source.
  */
 public class Image {
 
     String src;
-
-    public String getSrc() {
-        return src;
-    }
 }
