@@ -193,7 +193,7 @@ public class VideoListsTest {
     }
 
     @Test
-    public void aFailedVideosRequestLeavesHotAndPageDetailAsTheyAre() throws Exception {
+    public void aFailedVideosRequestLeavesHotAsItIsAndPageDetailSaysLoadingFail() throws Exception {
         HomeActivity activity = signedIn(Start.graph().token());
         System.setProperty("graph.url", UNREACHABLE);
 
@@ -201,7 +201,7 @@ public class VideoListsTest {
         assertEquals(7, videos(list(activity, 0)).size());
         PageDetailActivity detail = open(tap(activity, 1, 1));
         assertNull(videoList(detail).getAdapter());
-        assertEquals("", ((TextView) detail.findViewById(R.id.tvMessage)).getText().toString());
+        assertEquals("Loading Fail", ((TextView) detail.findViewById(R.id.tvMessage)).getText().toString());
     }
 
     @Test

@@ -17,7 +17,7 @@ final class DialogUtilsListenerDismissClickListener implements DialogInterface.O
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
 		if (listener != null) {
-			listener.onClick(dialog, 12);
+			listener.onClick(dialog, which);
 		}
 		dialog.dismiss();
 	}

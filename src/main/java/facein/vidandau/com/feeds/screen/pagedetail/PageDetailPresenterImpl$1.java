@@ -34,9 +34,10 @@ class PageDetailPresenterImpl$1 implements Callback<ResponseDTO<Video>> {
   }
 
   /**
-   * Failures are only logged; the view shows no message.
+   * Failures are logged and the view shows a message.
    */
   public void onFailure(Call<ResponseDTO<Video>> call, Throwable t) {
     Log.e("@@@","Video Size: "+t.getMessage()) ;
+    ((PageDetailView) this.presenter.getView()).showMessage("Loading Fail");
   }
 }

@@ -35,7 +35,7 @@ import java.util.List;
  */
 public class VideoListAdapter extends ArrayAdapter<Video> {
     /**
-     * Loaded only from the constructor, once per adapter.
+     * Loaded from the constructor, and again after each show.
      */
     InterstitialAd interstitialAd;
 
@@ -82,6 +82,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
                 // no ad is loaded, the counter keeps rising.
                 if (interstitialAd.isLoaded() && HomeActivity.playCounter >= 2) {
                     interstitialAd.show();
+                    requestNewInterstitial();
                     HomeActivity.playCounter = 0;
                 } else {
                     HomeActivity.playCounter++;
@@ -136,6 +137,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
         // next action with a loaded ad shows the ad and resets it to 0.
         if (interstitialAd.isLoaded() && HomeActivity.downloadCounter >= 1) {
             interstitialAd.show();
+            requestNewInterstitial();
             HomeActivity.downloadCounter = 0;
         } else {
             HomeActivity.downloadCounter++;
@@ -152,6 +154,7 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
     void doDownload(Context context, Video video) {
         if (interstitialAd.isLoaded() && HomeActivity.downloadCounter >= 1) {
             interstitialAd.show();
+            requestNewInterstitial();
             HomeActivity.downloadCounter = 0;
         } else {
             HomeActivity.downloadCounter++;

@@ -112,6 +112,7 @@ public class HomeActivity extends BaseActivity<BasePresenter> {
     public void showInterstitialWhenDownload() {
         if (interstitialAd.isLoaded() && downloadCounter >= 1) {
             interstitialAd.show();
+            interstitialAd.loadAd(new AdRequest.Builder().build());
             downloadCounter = 0;
         } else {
             downloadCounter++;

@@ -22,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
 import java.util.List;
 
 import stubs.Start;
@@ -61,6 +62,9 @@ public class HomeActivityTest {
         for (Fragment fragment : fragments.subList(0, 3)) {
             assertEquals(View.VISIBLE, loginButton(fragment).getVisibility());
             assertEquals(View.GONE, fragment.getView().findViewById(R.id.swipeRefreshLayout).getVisibility());
+            loginButton(fragment).performClick();
+            assertEquals(Arrays.asList("public_profile", "user_likes", "user_managed_groups"), shadowOf(activity)
+                    .getNextStartedActivityForResult().intent.getStringArrayListExtra(LoginButton.EXTRA_PERMISSIONS));
         }
     }
 

@@ -69,7 +69,7 @@ public class HotListFragment extends BaseFragment<HotListPresenter, HomeActivity
             progressBar.setVisibility(View.GONE);
             swipeRefreshLayout.setVisibility(View.GONE);
             btLogin.setVisibility(View.VISIBLE);
-            btLogin.setReadPermissions(Arrays.asList("public_profile, user_likes, user_managed_groups"));
+            btLogin.setReadPermissions(Arrays.asList("public_profile", "user_likes", "user_managed_groups"));
             getPresenter().doLogin();
         } else {
             progressBar.setVisibility(View.VISIBLE);

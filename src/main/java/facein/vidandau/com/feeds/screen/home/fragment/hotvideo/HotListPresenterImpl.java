@@ -1,5 +1,6 @@
 package facein.vidandau.com.feeds.screen.home.fragment.hotvideo;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.facebook.AccessToken;
@@ -69,6 +70,7 @@ public class HotListPresenterImpl extends BasePresenterImpl<HotListView> impleme
     public void doLogin() {
         // On success the activity is asked to reload the view so the new token is picked up. A
         // cancel does nothing.
+        getView().getLoginButton().setVisibility(View.VISIBLE);
         getView().getLoginButton().registerCallback(getView().getCallbackManager(), new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {

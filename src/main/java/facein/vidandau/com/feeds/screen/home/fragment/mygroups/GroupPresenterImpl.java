@@ -1,5 +1,6 @@
 package facein.vidandau.com.feeds.screen.home.fragment.mygroups;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.facebook.AccessToken;
@@ -53,6 +54,7 @@ public class GroupPresenterImpl extends BasePresenterImpl<GroupView> implements 
     public void doLogin() {
         // On success the activity reloads the view. A cancel does nothing, and an error only shows
         // a toast.
+        getView().getLoginButton().setVisibility(View.VISIBLE);
         getView().getLoginButton().registerCallback(getView().getCallbackManager(), new FacebookCallback<LoginResult>() {
             @Override
             public void onSuccess(LoginResult loginResult) {

@@ -71,7 +71,7 @@ public class PageFragment extends BaseFragment<PagePresenter, HomeActivity> impl
             mAdView.setVisibility(View.GONE);
             swipeRefreshLayout.setVisibility(View.GONE);
             btLogin.setVisibility(View.VISIBLE);
-            btLogin.setReadPermissions(Arrays.asList("public_profile, user_likes, user_managed_groups"));
+            btLogin.setReadPermissions(Arrays.asList("public_profile", "user_likes", "user_managed_groups"));
             // Only registers the login callback; login starts when the user taps btLogin. On
             // success HomeActivity is asked to reload the view.
             getPresenter().doLogin();

@@ -1,5 +1,6 @@
 package facein.vidandau.com.feeds.screen.home.fragment.mypage;
 
+import android.view.View;
 import android.widget.Toast;
 
 import com.facebook.AccessToken;
@@ -86,6 +87,7 @@ public class PagePresenterImpl extends BasePresenterImpl<PageView> implements Pa
     public void doLogin() {
         // Registering does not start a login; it only decides what happens after the user taps the
         // button.
+        getView().getLoginButton().setVisibility(View.VISIBLE);
         getView().getLoginButton().registerCallback(
                 getView().getCallbackManager(),
                 new FacebookCallback<LoginResult>() {
