@@ -20,7 +20,7 @@ public class FacebookDetailActivity extends BaseActivity<FacebookDetailPresenter
     ListView lvFacebookCategory;
 
     protected int getLayoutId() {
-        return 2130968601;
+        return R.layout.activity_facebook_detail;
     }
 
     @Override

@@ -49,7 +49,7 @@ public class DownloadDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View v = inflater.inflate(2130968625, container, false);
+        View v = inflater.inflate(R.layout.fragment_download_dialog, container, false);
         ButterKnife.bind(this, v);
         // Reads the arguments after binding. "vid_data" is the video URL, given to both the player
         // and DownloadManager.

@@ -46,7 +46,7 @@ public class HotListFragment extends BaseFragment<HotListPresenter, HomeActivity
 
     @Override
     protected int getLayoutId() {
-        return 2130968604;
+        return R.layout.fragment_hot_list;
     }
 
     public void showProgress() {

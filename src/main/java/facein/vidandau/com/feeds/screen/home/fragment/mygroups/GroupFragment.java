@@ -43,7 +43,7 @@ public class GroupFragment extends BaseFragment<GroupPresenter, HomeActivity> im
 
     @Override
     protected int getLayoutId() {
-        return 2130968629;
+        return R.layout.fragment_page_list;
     }
 
     public void showProgress() {

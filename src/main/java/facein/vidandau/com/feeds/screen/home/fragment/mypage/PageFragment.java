@@ -51,7 +51,7 @@ public class PageFragment extends BaseFragment<PagePresenter, HomeActivity> impl
 
     @Override
     protected int getLayoutId() {
-        return 2130968629;
+        return R.layout.fragment_page_list;
     }
 
     public void showProgress() {
