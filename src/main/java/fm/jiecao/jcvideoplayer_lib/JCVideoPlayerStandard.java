@@ -1,12 +1,16 @@
 package fm.jiecao.jcvideoplayer_lib;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Player with a thumbnail and a thin progress bar. The controls hide a moment after playback
@@ -63,12 +67,64 @@ public class JCVideoPlayerStandard extends JCVideoPlayer {
     protected void showWifiDialog() {
         new AlertDialog.Builder(getContext())
                 .setMessage(R.string.tips_not_wifi)
-                .setPositiveButton(R.string.tips_not_wifi_confirm, new JCVideoPlayerStandard$1(this))
-                .setNegativeButton(R.string.tips_not_wifi_cancel, new JCVideoPlayerStandard$2(this))
+                .setPositiveButton(R.string.tips_not_wifi_confirm, new DialogInterface.OnClickListener() {
+                    /**
+                     * Confirm path: dismiss the dialog, play, then mark the tip as shown.
+                     */
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                        prepareVideo();
+                        JCVideoPlayer.WIFI_TIP_DIALOG_SHOWED = true;
+                    }
+                })
+                .setNegativeButton(R.string.tips_not_wifi_cancel, new DialogInterface.OnClickListener() {
+                    /**
+                     * Unlike the confirm listener, this leaves WIFI_TIP_DIALOG_SHOWED unchanged.
+                     */
+                    @Override
+                    public void onClick(DialogInterface dialog, int which) {
+                        dialog.dismiss();
+                    }
+                })
                 .show();
     }
 
-    static void _access$000(JCVideoPlayerStandard player) {
-        player.prepareVideo();
+    /**
+     * Timer job that hides the player controls once the timer fires.
+     */
+    static class DismissControlViewTimerTask extends TimerTask {
+
+        private final JCVideoPlayerStandard player;
+
+        DismissControlViewTimerTask(JCVideoPlayerStandard player) {
+            this.player = player;
+        }
+
+        /**
+         * Runs on the Timer thread, so the view changes below are posted to the UI thread.
+         */
+        @Override
+        public void run() {
+            // hide the controls unless the player is idle, finished or in error
+            if (player.mCurrentState != CURRENT_STATE_NORMAL
+                    && player.mCurrentState != CURRENT_STATE_ERROR
+                    && player.mCurrentState != CURRENT_STATE_AUTO_COMPLETE) {
+                // A context that is not an Activity has no runOnUiThread, so hiding is skipped.
+                if (player.getContext() != null && player.getContext() instanceof Activity) {
+                    ((Activity) player.getContext()).runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            player.bottomContainer.setVisibility(View.INVISIBLE);
+                            player.topContainer.setVisibility(View.INVISIBLE);
+                            // The thin bottom progress bar stays visible while the full
+                            // controls are hidden.
+                            player.bottomProgressBar.setVisibility(View.VISIBLE);
+                            player.startButton.setVisibility(View.INVISIBLE);
+                        }
+                    });
+                }
+            }
+        }
     }
 }

@@ -191,7 +191,7 @@ public class PlayerTest {
         JCVideoPlayerStandard player = playerScreen().get().findViewById(R.id.video_player);
         for (int state : new int[] {0, 6, 7, 2}) {
             player.mCurrentState = state;
-            new DismissControlViewTimerTask(player).run();
+            new JCVideoPlayerStandard.DismissControlViewTimerTask(player).run();
             idle();
             assertEquals("state " + state, state == 2 ? HIDDEN : SHOWN, controls(player));
         }
