@@ -98,12 +98,10 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
                 return false;
             }
         });
-        // The anonymous listener below captures this final copy of the holder.
-        final ViewHolder finalViewHolder = viewHolder;
         viewHolder.ibMenu.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                PopupMenu popupMenu = new PopupMenu(getContext(), finalViewHolder.ibMenu);
+                PopupMenu popupMenu = new PopupMenu(getContext(), viewHolder.ibMenu);
                 popupMenu
                         .setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
 
@@ -160,16 +158,15 @@ public class VideoListAdapter extends ArrayAdapter<Video> {
             HomeActivity.downloadCounter++;
         }
         try {
-            String ffdownlowdPath = Environment.getExternalStorageDirectory() + File.separator + "ffdownload" + File.separator;
-            File desFile = new File(ffdownlowdPath);
+            String ffdownloadPath = Environment.getExternalStorageDirectory() + File.separator + "ffdownload" + File.separator;
+            File desFile = new File(ffdownloadPath);
             // mkdir creates only this last folder, so the external storage directory itself must
             // already exist.
             if (!desFile.exists()) {
-                File newfile = new File(ffdownlowdPath);
-                newfile.mkdir();
+                desFile.mkdir();
             }
             // Each video maps to one file name, <id>.mp4, inside that folder.
-            String destinationPath = "file://" + ffdownlowdPath + "/" + video.getId() + ".mp4";
+            String destinationPath = "file://" + ffdownloadPath + "/" + video.getId() + ".mp4";
             DownloadManager.Request request = new DownloadManager.Request(Uri.parse(video.getSource()));
             request.setDestinationUri(Uri.parse(destinationPath));
             // The notification stays visible while downloading and after completion.

@@ -34,8 +34,7 @@ public class DownloadDialogFragment extends DialogFragment {
     String videoUrl;
 
     public static DownloadDialogFragment newInstance() {
-        DownloadDialogFragment fragment = new DownloadDialogFragment();
-        return fragment;
+        return new DownloadDialogFragment();
     }
 
     @Override
@@ -96,8 +95,7 @@ public class DownloadDialogFragment extends DialogFragment {
                     + File.separator + "ffdownload" + File.separator;
             File desFile = new File(savePath);
             if (!desFile.exists()) {
-                File dir = new File(savePath);
-                dir.mkdir();
+                desFile.mkdir();
             }
             savePath = "file://" + savePath + "/" + videoId + ".mp4";
             DownloadManager.Request req = new DownloadManager.Request(

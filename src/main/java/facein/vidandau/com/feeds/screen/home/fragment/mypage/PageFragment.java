@@ -41,8 +41,7 @@ public class PageFragment extends BaseFragment<PagePresenter, HomeActivity> impl
     AdView mAdView;
 
     public static PageFragment newInstance() {
-        PageFragment fragment = new PageFragment();
-        return fragment;
+        return new PageFragment();
     }
 
     public PageFragment() {
