@@ -189,11 +189,12 @@ public class PlayerTest {
     @Test
     public void controlsStayUpWhenIdleFinishedOrFailed() throws Exception {
         JCVideoPlayerStandard player = playerScreen().get().findViewById(R.id.video_player);
-        for (int state : new int[] {0, 6, 7, 2}) {
+        for (int state : new int[] {IDLE, JCVideoPlayer.CURRENT_STATE_AUTO_COMPLETE,
+                JCVideoPlayer.CURRENT_STATE_ERROR, PLAYING}) {
             player.mCurrentState = state;
             new JCVideoPlayerStandard.DismissControlViewTimerTask(player).run();
             idle();
-            assertEquals("state " + state, state == 2 ? HIDDEN : SHOWN, controls(player));
+            assertEquals("state " + state, state == PLAYING ? HIDDEN : SHOWN, controls(player));
         }
     }
 }

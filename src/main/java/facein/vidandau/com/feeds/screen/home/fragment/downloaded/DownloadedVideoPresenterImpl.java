@@ -29,10 +29,10 @@ public class DownloadedVideoPresenterImpl extends BasePresenterImpl<DownloadedVi
 
     @Override
     public void loadData() {
-        File imageDir = new File(root + "/ffdownload");
+        File downloadDir = new File(root + "/ffdownload");
         // listFiles returns null when the folder is absent or unreadable. In that case the view
         // gets an empty list instead of a crash.
-        File[] files = imageDir.listFiles();
+        File[] files = downloadDir.listFiles();
         List<DownloadedVideo> downloadedVideos = new ArrayList<>();
         if (files != null) {
             // Lists every entry with no filter by extension, in whatever order listFiles returns.
